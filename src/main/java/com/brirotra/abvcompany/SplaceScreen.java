@@ -1,0 +1,147 @@
+package com.brirotra.abvcompany;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+
+import com.brirotra.abvcompany.webservice.WebHelper;
+
+import java.io.StringReader;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserFactory;
+
+/**
+ * Splash screen. It fetches AppSetting, parses the theme colours and starts MainActivity with
+ * them.
+ */
+public class SplaceScreen extends AppCompatActivity {
+
+    HomescreenData mSelectMenuModel = null;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.splace);
+        // Without a connection no request starts, so this screen does not move on by itself.
+        if (Utility.isNetworkConnected(this)) {
+            ResultData resultData = new ResultData() {
+                @Override
+                public void onPostDone(String result) {
+                    Log.d("MainActivity","MainActivity");
+                    parseXml(result);
+                    Intent intent = new Intent(getBaseContext(), MainActivity.class);
+
+                    Bundle b = new Bundle();
+                    // Stays null if the response has no AppSetting element, is null, or parsing
+                    // fails before it. MainActivity then gets a null extra.
+                    b.putParcelable("ColorData", mSelectMenuModel);
+                    intent.putExtras(b);
+
+                    startActivity(intent);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                            | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    finish();
+                }
+            };
+            // THREAD_POOL_EXECUTOR runs the task in parallel instead of queueing it on the serial
+            // executor. The empty-string argument is not read.
+            new AccountDetailsTask(resultData).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
+
+        }else {
+            Utility.showInternetConnetion(this);
+        }
+    }
+
+    /**
+     * TagVal holds the text of the last TEXT event. An element with no text of its own gets that
+     * text, often whitespace between tags, or the cleared "".
+     */
+    public void parseXml(String xmlStr) {
+        try {
+            XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
+            XmlPullParser xpp = factory.newPullParser();
+            xpp.setInput(new StringReader(xmlStr)); // pass input whatever xml you have
+            int eventType = xpp.getEventType();
+            String TagVal = null;
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                // getName() is null for TEXT and document events. It is only dereferenced in the
+                // tag cases.
+                String TagName = xpp.getName();
+                switch (eventType) {
+                    case XmlPullParser.START_TAG:
+                        if (TagName.equalsIgnoreCase("AppSetting")) {
+                            mSelectMenuModel = new HomescreenData();
+                        }
+                        break;
+
+                    case XmlPullParser.TEXT:
+                        TagVal = xpp.getText();
+                        break;
+
+                    case XmlPullParser.END_TAG:
+
+                        // A closing tag seen before any AppSetting start finds mSelectMenuModel
+                        // null. The exception ends parsing in the catch below.
+                        if (TagName.equalsIgnoreCase("logo")) {
+                            mSelectMenuModel.setLogoUrl(TagVal);
+                            TagVal="";
+                        }
+                        else if (TagName.equalsIgnoreCase("navigation")) {
+                            mSelectMenuModel.setNavigationColor(TagVal);
+                            TagVal="";
+                        }
+                        else if (TagName.equalsIgnoreCase("actionbar")) {
+                            mSelectMenuModel.setActionBarColor(TagVal);
+                            TagVal="";
+                        }
+                        else if (TagName.equalsIgnoreCase("navigationtextcolor")) {
+                            mSelectMenuModel.setNavigationtextcolor(TagVal);
+                            TagVal="";
+                        }
+                        else if (TagName.equalsIgnoreCase("bordercolor")) {
+                            mSelectMenuModel.setListbordercolor(TagVal);
+                            TagVal="";
+                        }
+
+                }
+                eventType = xpp.next(); //move to next element
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    private class AccountDetailsTask extends AsyncTask<String, Void, String> {
+        ResultData mResultData;
+
+        AccountDetailsTask(ResultData resultData) {
+            mResultData = resultData;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            // Runs on a worker thread because this blocks on the network.
+            String str = new WebHelper().SoapCall("AppSetting");
+            return str;
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
+            // Runs on the UI thread, so the callback may start activities.
+            mResultData.onPostDone(result);
+        }
+    }
+
+}
