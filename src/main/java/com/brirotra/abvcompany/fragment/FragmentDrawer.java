@@ -1,5 +1,6 @@
 package com.brirotra.abvcompany.fragment;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.AsyncTask;
@@ -59,6 +60,7 @@ public class FragmentDrawer extends Fragment implements UpdateData {
     private ArrayList<String> menuList;
     WebHelper d_webhelper = new WebHelper();
     private SelectMenuModel mSelectMenuModel;
+    private ProgressDialog mProgressDialog;
 
     String mListbordercolor;
 
@@ -87,11 +89,13 @@ public class FragmentDrawer extends Fragment implements UpdateData {
     }
 
     public void showProgressIndicator() {
-
+        mProgressDialog = ProgressDialog.show(mContext, null, getString(R.string.loading));
     }
 
     public void hideProgressIndicator() {
-
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
     }
 
     /**
@@ -153,8 +157,7 @@ public class FragmentDrawer extends Fragment implements UpdateData {
     // Groups the menu entries by link type; each new link type becomes one drawer row
     private void addMenuItems() {
         // Example: link types A, B, A, C give keys [A, B, C], with A holding entries 0 and 2.
-        // Grouping ignores case, but AllKey.contains does not, so "a" after "A" also gets its own
-        // row.
+        // Grouping ignores case, and so does the check for a known key: "a" after "A" joins A's row.
         subList = new ArrayList<HashMap<String, ArrayList<SelectMenuModel>>>();
         for (int i = 0; i < mSelectMenuModelList.size(); i++) {
             boolean isAdd = false;
@@ -164,7 +167,11 @@ public class FragmentDrawer extends Fragment implements UpdateData {
             // The first entry always opens a group. Later entries open one only if their type is
             // new, and collect matches from i onward.
             if (subList.size() > 0) {
-                if (!AllKey.contains(mode.getLinktype())) {
+                boolean isKnown = false;
+                for (String key : AllKey) {
+                    isKnown |= key.equalsIgnoreCase(mode.getLinktype());
+                }
+                if (!isKnown) {
 
                     for (int j = i; j < mSelectMenuModelList.size(); j++) {
                         isAdd = true;
@@ -248,7 +255,9 @@ public class FragmentDrawer extends Fragment implements UpdateData {
 
     @Override
     public void onDrawerListUpdate() {
-
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
 
@@ -330,6 +339,7 @@ public class FragmentDrawer extends Fragment implements UpdateData {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            showProgressIndicator();
         }
 
         @Override
@@ -342,6 +352,7 @@ public class FragmentDrawer extends Fragment implements UpdateData {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            hideProgressIndicator();
             GetAccountStatusTask(result);
         }
     }

@@ -1,0 +1,32 @@
+package com.brirotra.abvcompany.webservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.brirotra.abvcompany.Constant;
+
+import java.io.File;
+
+import menuservice.MenuService;
+
+import org.junit.Test;
+
+public class WebHelperTest {
+
+    @Test
+    public void soapCallReturnsTheRawReply() throws Exception {
+        MenuService service = new MenuService(new File("stubs/data"), 0);
+        try {
+            Constant.BASE_URL = service.baseUrl() + "/menu.asmx";
+            String reply = new WebHelper().SoapCall("AppSetting");
+            assertTrue(reply, reply.contains("<soap:Body><AppSettingResponse xmlns=\"http://tempuri.org/\"><AppSettingResult><AppSetting>"));
+            assertTrue(reply, reply.contains("<actionbar>#00695C</actionbar>"));
+
+            assertEquals("java.io.IOException: HTTP request failed, HTTP status: 500", new WebHelper().SoapCall("NoSuchOperation"));
+        } finally {
+            service.stop();
+        }
+        // Nothing listens there any more.
+        assertTrue(new WebHelper().SoapCall("AppSetting").startsWith("java.net.ConnectException"));
+    }
+}
