@@ -30,8 +30,10 @@ public class FragmentDrawerTest {
     }
 
     @Test
-    public void groupsLinkTypesIgnoringCaseInOrderOfFirstAppearance() throws Exception {
-        Files.copy(new File(AppHost.SAMPLE_DATA, "AppSetting.xml").toPath(), new File(data.getRoot(), "AppSetting.xml").toPath());
+    public void groupsLinkTypesIgnoringCaseAndShowsUpdates() throws Exception {
+        for (String file : new String[] {"AppSetting.xml", "logo.png"}) {
+            Files.copy(new File(AppHost.SAMPLE_DATA, file).toPath(), new File(data.getRoot(), file).toPath());
+        }
         Files.write(new File(data.getRoot(), "SelectMenu.xml").toPath(), (entry("lager", "Beer") + entry("red", "wine")
                 + entry("stout", "BEER") + entry("gin", "Spirits") + entry("white", "Wine")).getBytes("UTF-8"));
         try (AppHost host = AppHost.forTest(data.getRoot())) {
@@ -44,6 +46,11 @@ public class FragmentDrawerTest {
             assertEquals(Arrays.asList("red", "white"), AppHost.rows(main.findViewById(R.id.subList)));
             AppHost.tap(drawer, 2);
             assertEquals("https://app.menuhost.example/gin", AppHost.shownUrl(main));
+
+            FragmentDrawer fragment = (FragmentDrawer) main.getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
+            fragment.AllKey.add("Cider");
+            fragment.onDrawerListUpdate();
+            assertEquals(Arrays.asList("Beer", "wine", "Spirits", "Cider"), AppHost.rows(drawer));
         }
     }
 }
