@@ -3,9 +3,8 @@ package com.brirotra.abvcompany.webservice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.brirotra.abvcompany.AppHost;
 import com.brirotra.abvcompany.Constant;
-
-import java.io.File;
 
 import menuservice.MenuService;
 
@@ -15,7 +14,7 @@ public class WebHelperTest {
 
     @Test
     public void soapCallReturnsTheRawReply() throws Exception {
-        MenuService service = new MenuService(new File("stubs/data"), 0);
+        MenuService service = new MenuService(AppHost.SAMPLE_DATA, 0);
         try {
             Constant.BASE_URL = service.baseUrl() + "/menu.asmx";
             String reply = new WebHelper().SoapCall("AppSetting");
