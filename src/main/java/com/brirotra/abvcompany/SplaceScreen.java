@@ -32,18 +32,23 @@ public class SplaceScreen extends AppCompatActivity {
                 @Override
                 public void onPostDone(String result) {
                     Log.d("MainActivity","MainActivity");
+                    // A failed call stays here, as without a connection.
+                    if (result == null) {
+                        Utility.showInternetConnetion(SplaceScreen.this);
+                        return;
+                    }
                     parseXml(result);
                     Intent intent = new Intent(getBaseContext(), MainActivity.class);
 
                     Bundle b = new Bundle();
-                    // Stays null if the response has no AppSetting element, is null, or parsing
-                    // fails before it. MainActivity then gets a null extra.
+                    // Stays null if the response has no AppSetting element, or parsing fails
+                    // before it. MainActivity then gets a null extra.
                     b.putParcelable("ColorData", mSelectMenuModel);
                     intent.putExtras(b);
 
-                    startActivity(intent);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(intent);
                     finish();
                 }
             };

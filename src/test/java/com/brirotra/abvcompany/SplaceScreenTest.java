@@ -43,7 +43,19 @@ public class SplaceScreenTest {
     public void withoutNetworkSaysSoAndStartsNothing() throws Exception {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
+        saysNoInternetAndStartsNothing(false);
+    }
+
+    @Test
+    public void failedCallSaysSoAndStartsNothing() throws Exception {
+        saysNoInternetAndStartsNothing(true);
+    }
+
+    private static void saysNoInternetAndStartsNothing(boolean serviceDown) throws Exception {
         try (AppHost host = AppHost.forTest(AppHost.SAMPLE_DATA)) {
+            if (serviceDown) {
+                host.close();
+            }
             Activity splash = host.launch();
             host.runTasks();
 

@@ -75,7 +75,7 @@ public class FragmentDrawer extends Fragment implements UpdateData {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // parseXml only appends to this list. It is not cleared when onCreateView loads the menu
+        // parseXml only appends to this list. onCreateView empties it before loading the menu
         // again.
         mSelectMenuModelList = new ArrayList<>();
     }
@@ -126,8 +126,9 @@ public class FragmentDrawer extends Fragment implements UpdateData {
 
 
 
-        // Emptied here because addMenuItems only appends to it.
+        // Emptied here because addMenuItems and parseXml only append to them.
         AllKey = new ArrayList<>();
+        mSelectMenuModelList.clear();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), recyclerView, new ClickListener() {
 
@@ -327,9 +328,10 @@ public class FragmentDrawer extends Fragment implements UpdateData {
             }
 
         } catch (Exception e) {
-            // Errors are only printed. Entries added before the error stay in the list and are
-            // still grouped.
+            // A failed call (null) or bad XML is shown. Entries added before the error stay in
+            // the list and are still grouped.
             e.printStackTrace();
+            showMessage(getString(R.string.menu_error));
         }
 
     }

@@ -27,8 +27,8 @@ public class WebHelper {
     }
 
     /**
-     * Returns the raw response XML from responseDump, not parsed results; any failure comes back
-     * as the exception's text, so callers cannot tell errors from replies by type.
+     * Returns the raw response XML from responseDump, not parsed results; any failure returns
+     * null.
      */
     public String SoapCall(String MethodName) {
 
@@ -44,7 +44,7 @@ public class WebHelper {
             String response = transport.responseDump;
             return response;
         } catch (Exception e) {
-            return e.toString();
+            return null;
         }
     }
 

@@ -1,6 +1,6 @@
 package com.brirotra.abvcompany.webservice;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.brirotra.abvcompany.AppHost;
@@ -21,11 +21,11 @@ public class WebHelperTest {
             assertTrue(reply, reply.contains("<soap:Body><AppSettingResponse xmlns=\"http://tempuri.org/\"><AppSettingResult><AppSetting>"));
             assertTrue(reply, reply.contains("<actionbar>#00695C</actionbar>"));
 
-            assertEquals("java.io.IOException: HTTP request failed, HTTP status: 500", new WebHelper().SoapCall("NoSuchOperation"));
+            assertNull(new WebHelper().SoapCall("NoSuchOperation"));
         } finally {
             service.stop();
         }
         // Nothing listens there any more.
-        assertTrue(new WebHelper().SoapCall("AppSetting").startsWith("java.net.ConnectException"));
+        assertNull(new WebHelper().SoapCall("AppSetting"));
     }
 }
