@@ -43,26 +43,26 @@ public class SplaceScreenTest {
     public void withoutNetworkSaysSoAndStartsNothing() throws Exception {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
-        saysNoInternetAndStartsNothing(false);
+        try (AppHost host = AppHost.forTest(AppHost.SAMPLE_DATA)) {
+            assertSaysNoInternetAndStartsNothing(host);
+        }
     }
 
     @Test
     public void failedCallSaysSoAndStartsNothing() throws Exception {
-        saysNoInternetAndStartsNothing(true);
+        try (AppHost host = AppHost.forTest(AppHost.SAMPLE_DATA)) {
+            host.close();
+            assertSaysNoInternetAndStartsNothing(host);
+        }
     }
 
-    private static void saysNoInternetAndStartsNothing(boolean serviceDown) throws Exception {
-        try (AppHost host = AppHost.forTest(AppHost.SAMPLE_DATA)) {
-            if (serviceDown) {
-                host.close();
-            }
-            Activity splash = host.launch();
-            host.runTasks();
+    private static void assertSaysNoInternetAndStartsNothing(AppHost host) throws Exception {
+        Activity splash = host.launch();
+        host.runTasks();
 
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            assertTrue(dialog.isShowing());
-            assertEquals("No internet connection.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-            assertNull(shadowOf(splash).getNextStartedActivity());
-        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("No internet connection.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
