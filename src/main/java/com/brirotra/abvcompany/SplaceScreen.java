@@ -20,7 +20,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  */
 public class SplaceScreen extends AppCompatActivity {
 
-    HomescreenData mSelectMenuModel = null;
+    HomescreenData mHomescreenData = null;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public class SplaceScreen extends AppCompatActivity {
                     Bundle b = new Bundle();
                     // Stays null if the response has no AppSetting element, or parsing fails
                     // before it. MainActivity then gets a null extra.
-                    b.putParcelable("ColorData", mSelectMenuModel);
+                    b.putParcelable("ColorData", mHomescreenData);
                     intent.putExtras(b);
 
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -54,7 +54,7 @@ public class SplaceScreen extends AppCompatActivity {
             };
             // THREAD_POOL_EXECUTOR runs the task in parallel instead of queueing it on the serial
             // executor. The empty-string argument is not read.
-            new AccountDetailsTask(resultData).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
+            new AppSettingTask(resultData).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
 
         }else {
             Utility.showInternetConnetion(this);
@@ -79,7 +79,7 @@ public class SplaceScreen extends AppCompatActivity {
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
                         if (TagName.equalsIgnoreCase("AppSetting")) {
-                            mSelectMenuModel = new HomescreenData();
+                            mHomescreenData = new HomescreenData();
                         }
                         break;
 
@@ -89,26 +89,26 @@ public class SplaceScreen extends AppCompatActivity {
 
                     case XmlPullParser.END_TAG:
 
-                        // A closing tag seen before any AppSetting start finds mSelectMenuModel
+                        // A closing tag seen before any AppSetting start finds mHomescreenData
                         // null. The exception ends parsing in the catch below.
                         if (TagName.equalsIgnoreCase("logo")) {
-                            mSelectMenuModel.setLogoUrl(TagVal);
+                            mHomescreenData.setLogoUrl(TagVal);
                             TagVal="";
                         }
                         else if (TagName.equalsIgnoreCase("navigation")) {
-                            mSelectMenuModel.setNavigationColor(TagVal);
+                            mHomescreenData.setNavigationColor(TagVal);
                             TagVal="";
                         }
                         else if (TagName.equalsIgnoreCase("actionbar")) {
-                            mSelectMenuModel.setActionBarColor(TagVal);
+                            mHomescreenData.setActionBarColor(TagVal);
                             TagVal="";
                         }
                         else if (TagName.equalsIgnoreCase("navigationtextcolor")) {
-                            mSelectMenuModel.setNavigationtextcolor(TagVal);
+                            mHomescreenData.setNavigationtextcolor(TagVal);
                             TagVal="";
                         }
                         else if (TagName.equalsIgnoreCase("bordercolor")) {
-                            mSelectMenuModel.setListbordercolor(TagVal);
+                            mHomescreenData.setListbordercolor(TagVal);
                             TagVal="";
                         }
 
@@ -122,10 +122,10 @@ public class SplaceScreen extends AppCompatActivity {
 
     }
 
-    private class AccountDetailsTask extends AsyncTask<String, Void, String> {
+    private class AppSettingTask extends AsyncTask<String, Void, String> {
         ResultData mResultData;
 
-        AccountDetailsTask(ResultData resultData) {
+        AppSettingTask(ResultData resultData) {
             mResultData = resultData;
         }
 
@@ -137,8 +137,7 @@ public class SplaceScreen extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
             // Runs on a worker thread because this blocks on the network.
-            String str = new WebHelper().SoapCall("AppSetting");
-            return str;
+            return new WebHelper().SoapCall("AppSetting");
         }
 
         @Override

@@ -58,7 +58,7 @@ public class FragmentDrawer extends Fragment implements UpdateData {
     String mNavigationColor;
     String mNavigationtextcolor;
     private ArrayList<String> menuList;
-    WebHelper d_webhelper = new WebHelper();
+    WebHelper mWebHelper = new WebHelper();
     private SelectMenuModel mSelectMenuModel;
     private ProgressDialog mProgressDialog;
 
@@ -137,19 +137,19 @@ public class FragmentDrawer extends Fragment implements UpdateData {
                 // position indexes AllKey and subList together. A group with several entries opens
                 // the sub-list, and a single entry opens its link directly.
                 HashMap<String, ArrayList<SelectMenuModel>> mData = subList.get(position);
-                ArrayList<SelectMenuModel> mode = mData.get(AllKey.get(position));
+                ArrayList<SelectMenuModel> group = mData.get(AllKey.get(position));
                 // Never empty: each group contains at least the entry that started it.
-                if (mode.size() > 1) {
-                    drawerListener.onDrawerItemSelectedSubList(AllKey.get(position), mode);
+                if (group.size() > 1) {
+                    drawerListener.onDrawerItemSelectedSubList(AllKey.get(position), group);
                 } else {
-                    drawerListener.onDrawerItemSelected("", mode.get(0).getLink());
+                    drawerListener.onDrawerItemSelected("", group.get(0).getLink());
                 }
 
                 mDrawerLayout.closeDrawer(containerView);
             }
         }));
         // Reloads the menu every time the view is created. The result is handled on the UI thread.
-        new AccountDetailsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
+        new SelectMenuTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
 
 
         return layout;
@@ -162,39 +162,39 @@ public class FragmentDrawer extends Fragment implements UpdateData {
         subList = new ArrayList<HashMap<String, ArrayList<SelectMenuModel>>>();
         for (int i = 0; i < mSelectMenuModelList.size(); i++) {
             boolean isAdd = false;
-            SelectMenuModel mode = mSelectMenuModelList.get(i);
+            SelectMenuModel entry = mSelectMenuModelList.get(i);
 
-            ArrayList<SelectMenuModel> model = new ArrayList<>();
+            ArrayList<SelectMenuModel> group = new ArrayList<>();
             // The first entry always opens a group. Later entries open one only if their type is
             // new, and collect matches from i onward.
             if (subList.size() > 0) {
                 boolean isKnown = false;
                 for (String key : AllKey) {
-                    isKnown |= key.equalsIgnoreCase(mode.getLinktype());
+                    isKnown |= key.equalsIgnoreCase(entry.getLinktype());
                 }
                 if (!isKnown) {
 
                     for (int j = i; j < mSelectMenuModelList.size(); j++) {
                         isAdd = true;
                         // A null linktype throws here.
-                        if (mode.getLinktype().equalsIgnoreCase(mSelectMenuModelList.get(j).getLinktype())) {
-                            model.add(mSelectMenuModelList.get(j));
+                        if (entry.getLinktype().equalsIgnoreCase(mSelectMenuModelList.get(j).getLinktype())) {
+                            group.add(mSelectMenuModelList.get(j));
                         }
                     }
                 }
             } else {
                 for (int j = i; j < mSelectMenuModelList.size(); j++) {
                     isAdd = true;
-                    if (mode.getLinktype().equalsIgnoreCase(mSelectMenuModelList.get(j).getLinktype())) {
-                        model.add(mSelectMenuModelList.get(j));
+                    if (entry.getLinktype().equalsIgnoreCase(mSelectMenuModelList.get(j).getLinktype())) {
+                        group.add(mSelectMenuModelList.get(j));
                     }
                 }
             }
             // true only when a new group was collected for this entry.
             if (isAdd) {
                 HashMap<String, ArrayList<SelectMenuModel>> SelectMenu = new HashMap<>();
-                SelectMenu.put(mode.getLinktype(), model);
-                AllKey.add(mode.getLinktype());
+                SelectMenu.put(entry.getLinktype(), group);
+                AllKey.add(entry.getLinktype());
                 subList.add(SelectMenu);
             }
 
@@ -273,7 +273,7 @@ public class FragmentDrawer extends Fragment implements UpdateData {
     /**
      * Runs on the UI thread. Parse, group, bind: each step uses the previous one's output.
      */
-    private void GetAccountStatusTask(String result) {
+    private void showMenu(String result) {
         parseXml(result);
         addMenuItems();
         setAdapter();
@@ -336,7 +336,7 @@ public class FragmentDrawer extends Fragment implements UpdateData {
 
     }
 
-    private class AccountDetailsTask extends AsyncTask<String, Void, String> {
+    private class SelectMenuTask extends AsyncTask<String, Void, String> {
 
         @Override
         protected void onPreExecute() {
@@ -347,15 +347,14 @@ public class FragmentDrawer extends Fragment implements UpdateData {
         @Override
         protected String doInBackground(String... params) {
             // Blocking network call, kept off the main thread.
-            String str = d_webhelper.Dealerloginotp_service();
-            return str;
+            return mWebHelper.SelectMenuCall();
         }
 
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             hideProgressIndicator();
-            GetAccountStatusTask(result);
+            showMenu(result);
         }
     }
 

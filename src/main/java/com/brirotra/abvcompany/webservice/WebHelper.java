@@ -33,28 +33,24 @@ public class WebHelper {
     public String SoapCall(String MethodName) {
 
         String SOAP_ACTION = WSDL_TARGET_NAMESPACE + MethodName;
-        String OPERATION_NAME = MethodName;
-        request = new SoapObject(WSDL_TARGET_NAMESPACE, OPERATION_NAME);
+        request = new SoapObject(WSDL_TARGET_NAMESPACE, MethodName);
 
         // Must follow the request assignment, since the envelope wraps the current request.
         SetEnvelope();
 
         try {
             transport.call(SOAP_ACTION, envelope);
-            String response = transport.responseDump;
-            return response;
+            return transport.responseDump;
         } catch (Exception e) {
             return null;
         }
     }
 
     /**
-     * Despite its name, this calls the "SelectMenu" operation.
+     * Calls the "SelectMenu" operation.
      */
-    public String Dealerloginotp_service() {
-        String sMethodName = "SelectMenu";
-        String result = SoapCall(sMethodName);
-        return result;
+    public String SelectMenuCall() {
+        return SoapCall("SelectMenu");
     }
 
     protected void SetEnvelope() {
