@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageView;
@@ -36,14 +35,14 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
         setContentView(R.layout.activity_main);
         mHomescreenData = getIntent().getParcelableExtra("ColorData");
 
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        mLogo = (ImageView) findViewById(R.id.logo);
+        mToolbar = findViewById(R.id.toolbar);
+        mLogo = findViewById(R.id.logo);
         setSupportActionBar(mToolbar);
         mToolbar.setBackgroundColor(Color.parseColor(mHomescreenData.getActionBarColor()));
 
         // Runs before the menu task can finish: its result is handled on this thread afterwards.
         FragmentDrawer drawerFragment = (FragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
-        drawerFragment.setUp(R.id.fragment_navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout), mToolbar,
+        drawerFragment.setUp(R.id.fragment_navigation_drawer, findViewById(R.id.drawer_layout), mToolbar,
                 mHomescreenData.getNavigationColor(), mHomescreenData.getNavigationtextcolor(), mHomescreenData.getListbordercolor());
         drawerFragment.setDrawerListener(this);
 

@@ -23,7 +23,6 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
         this.inflater = LayoutInflater.from(context);
         // The list is kept by reference, so the caller's later changes show after a notify.
         this.menuList = menuList;
-        textColor = mNavigationtextcolor;
         this.textColor = mNavigationtextcolor;
         mListbordercolor = listbordercolor;
 
@@ -32,8 +31,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.nav_drawer_row, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -59,7 +57,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
+            title = itemView.findViewById(R.id.title);
             mLineColor = itemView.findViewById(R.id.line_color);
         }
     }

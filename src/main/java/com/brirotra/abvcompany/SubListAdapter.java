@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Lists the entries of one grouped drawer row, showing each entry's name.
  */
-public class SubListAdapter extends RecyclerView.Adapter<SubListAdapter.VH1> {
+public class SubListAdapter extends RecyclerView.Adapter<SubListAdapter.MyViewHolder> {
 
     private static final String TAG = SubListAdapter.class.getSimpleName();
     private LayoutInflater inflater;
@@ -29,16 +29,15 @@ public class SubListAdapter extends RecyclerView.Adapter<SubListAdapter.VH1> {
     }
 
     @Override
-    public VH1 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.sub_list_row, viewGroup, false);
-        VH1 holder = new VH1(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(VH1 vh1, int position) {
+    public void onBindViewHolder(MyViewHolder holder, int position) {
         // A null name shows as empty text.
-        vh1.title.setText(mSubList.get(position).getName());
+        holder.title.setText(mSubList.get(position).getName());
     }
 
     @Override
@@ -48,13 +47,13 @@ public class SubListAdapter extends RecyclerView.Adapter<SubListAdapter.VH1> {
     }
 
 
-    public class VH1 extends RecyclerView.ViewHolder {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
 
         TextView title;
 
-        public VH1(View itemView) {
+        public MyViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
+            title = itemView.findViewById(R.id.title);
 
         }
     }

@@ -120,8 +120,8 @@ public class FragmentDrawer extends Fragment implements UpdateData {
 
         View layout = inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
 
-        recyclerView = (RecyclerView) layout.findViewById(R.id.drawerList);
-        mListBG = (RelativeLayout) layout.findViewById(R.id.list_color);
+        recyclerView = layout.findViewById(R.id.drawerList);
+        mListBG = layout.findViewById(R.id.list_color);
         mContext = getActivity();
 
 

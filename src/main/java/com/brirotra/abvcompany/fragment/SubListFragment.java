@@ -32,7 +32,6 @@ public class SubListFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
          View view = inflater.inflate(R.layout.layout_sub_fragment, container, false);
-        mContext = getContext();
 
         Bundle args = getArguments();
         // Requires a "subList" parcelable list in the arguments; with no arguments set,
@@ -40,9 +39,8 @@ public class SubListFragment extends Fragment
         mSubList = args.getParcelableArrayList("subList");
 
         // set up the RecyclerView
-        recyclerView = (RecyclerView) view.findViewById(R.id.subList);
-        // Overwrites the Context taken from getContext() above; clicks and the adapter use the
-        // host activity instead.
+        recyclerView = view.findViewById(R.id.subList);
+        // Clicks and the adapter use the host activity as their Context.
         mContext = getActivity( );
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL, false));
         setAdapter();
@@ -59,15 +57,12 @@ public class SubListFragment extends Fragment
                             FragmentManager fragmentManager = getActivity( ).getSupportFragmentManager();
                             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                             bundle.putString("URL", mSubList.get(position).getLink());
-                            Fragment fragment = null;
-                            fragment = new WebFragment();
+                            Fragment fragment = new WebFragment();
                             fragment.setArguments(bundle);
-                            if (fragment != null) {
-                                // Adding to the back stack lets Back return from the web page to
-                                // this list rather than leaving the screen.
-                                fragmentTransaction.replace(R.id.container_body, fragment).addToBackStack(null);
-                                fragmentTransaction.commit();
-                            }
+                            // Adding to the back stack lets Back return from the web page to
+                            // this list rather than leaving the screen.
+                            fragmentTransaction.replace(R.id.container_body, fragment).addToBackStack(null);
+                            fragmentTransaction.commit();
                         } else {
                             Utility.showInternetConnetion(mContext);
                         }
